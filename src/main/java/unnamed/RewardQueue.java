@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class RewardQueue {
+    public RewardEntry[] rewards;
+    public AssetChange[] assetChanges;
+    public PendingTask[] pendingTasks;
+    public int tickCount;
+
+    public final void processRewards() {
+        for (int i = 0; i < this.rewards.length; i++) {
+            RewardEntry entry = rewards[i];
+            // the category picks the inventory table the reward is added to
+            switch (entry.category) {
+                case 0:
+                    Game.consumables[entry.itemIndex].addCount(entry.amount);
+                    Game.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Game.consumables[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    break;
+                case 1:
+                    Game.equipment[entry.itemIndex].addCount(entry.amount);
+                    Game.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Game.equipment[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    break;
+                case 2:
+                    Game.materials[entry.itemIndex].addCount(entry.amount);
+                    Game.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Game.materials[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    break;
+                case 3:
+                    Game.keyItems[entry.itemIndex].addCount(entry.amount);
+                    Game.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Game.keyItems[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    break;
+            }
+        }
+        for (int i = 0; i < this.assetChanges.length; i++) {
+            System.out.println("Không hỗ trợ thay đổi tài sản。");
+        }
+        for (int i = 0; i < this.pendingTasks.length; i++) {
+            System.out.println("TODO chưa được chuẩn bị");
+        }
+    }
+}
