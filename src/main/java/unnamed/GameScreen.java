@@ -59,6 +59,8 @@ public final class GameScreen implements Screen {
 
     private int extraCounter = 0;
 
+    private HudPanel hud;
+
     public GameScreen(MainCanvas owner) {
         this.owner = owner;
 
@@ -69,8 +71,54 @@ public final class GameScreen implements Screen {
         dialog.start2();
     }
 
+    /**
+     * 新游戏：新主角与初始物品，存入第一个空槽
+     */
+    public final void restart() {
+        Device.hero = new Hero();
+        Device.loadItems();
+        Device.gold = 0;
+        Device.slot = 0;
+        while (Device.slot < 2 && Device.unlocked[Device.slot]) {
+            Device.slot++;
+        }
+        owner.closeScreen(-1);
+    }
+
+    public static void refresh() {
+        MainLet.instance.canvas.repaint();
+    }
+
     public final void update() {
+        if (state != -1 && hud != null) {
+            hud.unload();
+            hud = null;
+        }
         switch (state) {
+            // play
+            case -1: {
+                if (hud == null) {
+                    hud = new HudPanel(this);
+                    hud.load();
+                }
+                hud.update();
+                if (!Device.notices.isEmpty() && ((Dialog) Device.notices.firstElement()).isDone()) {
+                    Device.notices.removeElementAt(0);
+                }
+                if (Device.hero.hp <= 0) {
+                    state = 4;
+                    show(5, 2);
+                } else if (Device.isConfirmAltPressed()) {
+                    state = 27;
+                } else if (Device.isBackPressed()) {
+                    SaveLoader.saveSlot(Device.slot);
+                    hud.unload();
+                    hud = null;
+                    owner.switchScreen(1, -1);
+                }
+            }
+            break;
+
             case 0: {
 
                 if (OrderCanvas.resultPhase == -1) {
@@ -109,14 +157,14 @@ public final class GameScreen implements Screen {
                     return;
                 }
                 if (OrderCanvas.resultPhase == 2 || OrderCanvas.resultPhase == 5) {
-                    Device.equips[1].setOwned(level);
-                    Device.equips[7].setOwned(level);
-                    Device.equips[13].setOwned(level);
-                    Device.equips[19].setOwned(level);
-                    Device.equips[3].setOwned(level);
-                    Device.equips[9].setOwned(level);
-                    Device.equips[15].setOwned(level);
-                    Device.equips[21].setOwned(level);
+                    Device.equips[1].setCount(level);
+                    Device.equips[7].setCount(level);
+                    Device.equips[13].setCount(level);
+                    Device.equips[19].setCount(level);
+                    Device.equips[3].setCount(level);
+                    Device.equips[9].setCount(level);
+                    Device.equips[15].setCount(level);
+                    Device.equips[21].setCount(level);
                     System.out.println("Thành công");
                     owner.closeScreen(-1);
                 } else {
@@ -252,10 +300,20 @@ public final class GameScreen implements Screen {
     }
 
 
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
         int startY;
         switch (this.state) {
           
+            case -1:
+                g.setColor(0);
+                g.fillRect(0, 0, Device.screenWidth, Device.screenHeight);
+                if (hud != null) {
+                    hud.paint(g);
+                }
+                if (!Device.notices.isEmpty()) {
+                    ((Dialog) Device.notices.firstElement()).paint(g);
+                }
+                break;
 
             case 0:
 
@@ -280,7 +338,7 @@ public final class GameScreen implements Screen {
                 g.drawString("Cảm ơn bạn đã hỗ trợ của bạn，vui lòng giúp bạn chơi", Device.screenWidth >> 1, Device.screenHeight >> 1, 17);
 
                 g.drawString("Gửi thành công，hãy tiết kiệm thời gian cấp bách",
-                        Device.screenWidth >> 1, (Device.screenHeight >> 1) - Device.fontHeight, 17);
+                        Device.screenWidth >> 1, (Device.screenHeight >> 1) - Device.lineHeight, 17);
                 break;
 
             case 10:
@@ -302,13 +360,13 @@ public final class GameScreen implements Screen {
                 g.setColor(-16649993);
             
 
-                g.drawString("Xác nhận", 5, Device.screenHeight - Device.fontHeight, 0);
+                g.drawString("Xác nhận", 5, Device.screenHeight - Device.lineHeight, 0);
 
-                g.drawString("Huỷ", Device.screenWidth - (Device.charWidth << 1) - 5, Device.screenHeight - Device.fontHeight, 0);
+                g.drawString("Huỷ", Device.screenWidth - (Device.charWidth << 1) - 5, Device.screenHeight - Device.lineHeight, 0);
                 startY = Device.viewHeight >> 2;
                 for (int i = 0; i < this.menuItems.length; i++) {
 
-                    startY += (Device.fontHeight << 1);
+                    startY += (Device.lineHeight << 1);
 
 
                     if (i == this.menuIndex) {
@@ -333,7 +391,7 @@ public final class GameScreen implements Screen {
     /**
      * 游戏购买数据保存
      */
-    private static void saveRecords() {
+    public static void saveRecords() {
         try {
             RecordStore rs = RecordStore.openRecordStore("LD", true);
             ByteArrayOutputStream bais = new ByteArrayOutputStream();

@@ -20,13 +20,13 @@ public final class HudPanel implements UiComponent {
     }
 
     public final void paint(Graphics g) {
-        iconOne.getFrame(0).draw(g, Game.viewWidth >> 1, Game.viewHeight >> 1);
-        g.setClip(hudRegions[2].x + (Game.viewWidth / 2), hudRegions[2].y + (Game.viewHeight / 2), (Game.player.hp * hudRegions[2].width) / Game.player.getStat(1), hudRegions[2].height);
-        iconOne.getFrame(1).draw(g, Game.viewWidth >> 1, Game.viewHeight >> 1);
-        g.setClip(0, 0, Game.viewWidth, Game.viewHeight);
-        g.setClip(hudRegions[3].x + (Game.viewWidth / 2), hudRegions[3].y + (Game.viewHeight / 2), ((Game.player.charge % 100) * hudRegions[2].width) / 100, hudRegions[2].height);
-        iconOne.getFrame(2).draw(g, Game.viewWidth >> 1, Game.viewHeight >> 1);
-        g.setClip(0, 0, Game.viewWidth, Game.viewHeight);
+        iconOne.getFrame(0).draw(g, Device.viewWidth >> 1, Device.viewHeight >> 1);
+        g.setClip(hudRegions[2].x + (Device.viewWidth / 2), hudRegions[2].y + (Device.viewHeight / 2), (Device.hero.hp * hudRegions[2].width) / Device.hero.getMaxStat(1), hudRegions[2].height);
+        iconOne.getFrame(1).draw(g, Device.viewWidth >> 1, Device.viewHeight >> 1);
+        g.setClip(0, 0, Device.viewWidth, Device.viewHeight);
+        g.setClip(hudRegions[3].x + (Device.viewWidth / 2), hudRegions[3].y + (Device.viewHeight / 2), ((Device.hero.charge % 100) * hudRegions[2].width) / 100, hudRegions[2].height);
+        iconOne.getFrame(2).draw(g, Device.viewWidth >> 1, Device.viewHeight >> 1);
+        g.setClip(0, 0, Device.viewWidth, Device.viewHeight);
         // the icon sheet holds 21 icons side by side
         int boxWidth = UiAssets.itemIcons.getWidth() / 21;
         int boxHeight = UiAssets.itemIcons.getHeight();
@@ -34,34 +34,34 @@ public final class HudPanel implements UiComponent {
         int slot2Index = 0;
         int slot3Index = 0;
         if (mainSet) {
-            slot1Index = Game.consumables[mainIndex].iconIndex * boxWidth;
-            DrawUtil.drawImageRegion(g, UiAssets.itemIcons, (Game.viewWidth / 2) + hudRegions[0].x + 1, (Game.viewHeight / 2) + hudRegions[0].y + 1, slot1Index, slot2Index, boxWidth,
+            slot1Index = Device.consumables[mainIndex].iconIndex * boxWidth;
+            Draw.drawImageRegion(g, UiAssets.itemIcons, (Device.viewWidth / 2) + hudRegions[0].x + 1, (Device.viewHeight / 2) + hudRegions[0].y + 1, slot1Index, slot2Index, boxWidth,
                                 boxHeight);
-            UiAssets.drawNumber(g, Game.consumables[mainIndex].getCount(), (Game.viewWidth / 2) + hudRegions[0].x + 1 + hudRegions[0].width, (Game.viewHeight / 2) + hudRegions[0].y + 1 + hudRegions[0].height, 1);
+            UiAssets.drawNumber(g, Device.consumables[mainIndex].getCount(), (Device.viewWidth / 2) + hudRegions[0].x + 1 + hudRegions[0].width, (Device.viewHeight / 2) + hudRegions[0].y + 1 + hudRegions[0].height, 1);
         }
         if (subSet) {
-            slot2Index = Game.consumables[subIndex].iconIndex * boxWidth;
-            DrawUtil.drawImageRegion(g, UiAssets.itemIcons, (Game.viewWidth / 2) + hudRegions[1].x + 1, (Game.viewHeight / 2) + hudRegions[1].y + 1, slot2Index, slot3Index, boxWidth,
+            slot2Index = Device.consumables[subIndex].iconIndex * boxWidth;
+            Draw.drawImageRegion(g, UiAssets.itemIcons, (Device.viewWidth / 2) + hudRegions[1].x + 1, (Device.viewHeight / 2) + hudRegions[1].y + 1, slot2Index, slot3Index, boxWidth,
                                 boxHeight);
-            UiAssets.drawNumber(g, Game.consumables[subIndex].getCount(), (Game.viewWidth / 2) + hudRegions[1].x + 1 + hudRegions[1].width, (Game.viewHeight / 2) + hudRegions[1].y + 1 + hudRegions[1].height, 1);
+            UiAssets.drawNumber(g, Device.consumables[subIndex].getCount(), (Device.viewWidth / 2) + hudRegions[1].x + 1 + hudRegions[1].width, (Device.viewHeight / 2) + hudRegions[1].y + 1 + hudRegions[1].height, 1);
         }
         int i = 0;
         while (i < activeSlots) {
-            slot3Index = (Game.viewWidth / 2) + hudRegions[i + 6].x;
-            int slot4Index = (Game.viewHeight / 2) + hudRegions[i + 6].y;
+            slot3Index = (Device.viewWidth / 2) + hudRegions[i + 6].x;
+            int slot4Index = (Device.viewHeight / 2) + hudRegions[i + 6].y;
             iconTwo.draw(g, slot3Index, slot4Index);
             i++;
         }
         if (activeSlots > 0) {
-            slot3Index = (Game.viewWidth / 2) + hudRegions[5].x;
-            int slot4Index = (Game.viewHeight / 2) + hudRegions[5].y;
+            slot3Index = (Device.viewWidth / 2) + hudRegions[5].x;
+            int slot4Index = (Device.viewHeight / 2) + hudRegions[5].y;
             iconThree.draw(g, slot3Index, slot4Index);
         }
-        slot1Index = Game.player.experience - (Game.player.levelInfo == null ? 0 : Game.player.levelInfo.experienceBase);
-        slot2Index = Game.player.experienceCap - (Game.player.levelInfo == null ? 0 : Game.player.levelInfo.experienceBase);
-        g.setClip(hudRegions[4].x + (Game.viewWidth / 2), hudRegions[4].y + (Game.viewHeight / 2), (slot1Index * hudRegions[4].width) / slot2Index, hudRegions[4].height);
-        iconOne.draw(g, Game.viewWidth >> 1, Game.viewHeight >> 1);
-        g.setClip(0, 0, Game.viewWidth, Game.viewHeight);
+        slot1Index = Device.hero.experience - (Device.hero.levelInfo == null ? 0 : Device.hero.levelInfo.experienceBase);
+        slot2Index = Device.hero.experienceCap - (Device.hero.levelInfo == null ? 0 : Device.hero.levelInfo.experienceBase);
+        g.setClip(hudRegions[4].x + (Device.viewWidth / 2), hudRegions[4].y + (Device.viewHeight / 2), (slot1Index * hudRegions[4].width) / slot2Index, hudRegions[4].height);
+        iconOne.draw(g, Device.viewWidth >> 1, Device.viewHeight >> 1);
+        g.setClip(0, 0, Device.viewWidth, Device.viewHeight);
     }
 
     public final void update() {
@@ -70,21 +70,21 @@ public final class HudPanel implements UiComponent {
             iconTwo.animate(0, -1);
             iconThree.animate(0, -1);
         }
-        activeSlots = Game.player.charge / 100;
-        if (Game.consumables[mainIndex].getCount() <= 0) {
+        activeSlots = Device.hero.charge / 100;
+        if (Device.consumables[mainIndex].getCount() <= 0) {
             mainSet = false;
         }
-        if (Game.consumables[subIndex].getCount() <= 0) {
+        if (Device.consumables[subIndex].getCount() <= 0) {
             subSet = false;
         }
         if (!mainSet) {
             int bestVal = 0;
             int bestIndex = 0;
             int i = 0;
-            while (i < Game.consumables.length) {
-                if (Game.consumables[i].getCount() > 0 && bestVal < Game.consumables[i].primaryValue) {
-                    bestVal = Game.consumables[i].primaryValue;
-                    bestIndex = Game.consumables[i].id;
+            while (i < Device.consumables.length) {
+                if (Device.consumables[i].getCount() > 0 && bestVal < Device.consumables[i].primaryValue) {
+                    bestVal = Device.consumables[i].primaryValue;
+                    bestIndex = Device.consumables[i].id;
                 }
                 i++;
             }
@@ -97,10 +97,10 @@ public final class HudPanel implements UiComponent {
             int bestVal = 0;
             int bestIndex = 0;
             int i = 0;
-            while (i < Game.consumables.length) {
-                if (Game.consumables[i].getCount() > 0 && bestVal < Game.consumables[i].secondaryValue) {
-                    bestVal = Game.consumables[i].secondaryValue;
-                    bestIndex = Game.consumables[i].id;
+            while (i < Device.consumables.length) {
+                if (Device.consumables[i].getCount() > 0 && bestVal < Device.consumables[i].secondaryValue) {
+                    bestVal = Device.consumables[i].secondaryValue;
+                    bestIndex = Device.consumables[i].id;
                 }
                 i++;
             }
@@ -109,14 +109,14 @@ public final class HudPanel implements UiComponent {
                 subIndex = bestIndex;
             }
         }
-        if (Game.isMainSlotKeyPressed()) {
+        if (Device.isMainSlotKeyPressed()) {
             if (mainSet) {
-                Game.player.useItem(Game.consumables[mainIndex]);
+                Device.hero.useItem(Device.consumables[mainIndex]);
                 GameScreen.refresh();
             }
         } else {
-            if (Game.isSubSlotKeyPressed() && subSet) {
-                Game.player.useItem(Game.consumables[subIndex]);
+            if (Device.isSubSlotKeyPressed() && subSet) {
+                Device.hero.useItem(Device.consumables[subIndex]);
                 GameScreen.refresh();
             }
         }

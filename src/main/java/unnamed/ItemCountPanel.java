@@ -20,24 +20,24 @@ public final class ItemCountPanel extends Dialog {
     public final void paint(Graphics g) {
         int rows = labels.length;
         if (rows == 0) rows++;
-        int top = (Game.screenHeight - (rows + 3) * Game.lineHeight) >> 1;
-        int left = Game.screenWidth >> 3;
-        int height = (rows + 3) * Game.lineHeight;
-        int width = (Game.screenWidth >> 2) * 3;
-        int footerY = top + height - (Game.lineHeight >> 1);
-        DrawUtil.drawPanel(g, DrawUtil.panelFrame, DrawUtil.panelFill, left, top, (Game.screenWidth >> 2) * 3, height, 3740945);
+        int top = (Device.screenHeight - (rows + 3) * Device.lineHeight) >> 1;
+        int left = Device.screenWidth >> 3;
+        int height = (rows + 3) * Device.lineHeight;
+        int width = (Device.screenWidth >> 2) * 3;
+        int footerY = top + height - (Device.lineHeight >> 1);
+        Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, left, top, (Device.screenWidth >> 2) * 3, height, 3740945);
         g.setColor(-413912);
-        int y = top + (Game.lineHeight >> 1);
+        int y = top + (Device.lineHeight >> 1);
         if (labels.length == 0) {
-            g.drawString("Trống", Game.screenWidth >> 1, y, 17);
+            g.drawString("Trống", Device.screenWidth >> 1, y, 17);
         } else {
             for (int i = 0; i < rows; i++) {
                 g.drawString(labels[i], left + 10, y, 20);
                 g.drawString(new StringBuffer().append("x").append(counts[i].intValue()).toString(), left + width - 10, y, 24);
-                y += Game.lineHeight;
+                y += Device.lineHeight;
             }
         }
         g.setColor(-65536);
-        DrawUtil.drawText(g, "phím 5 để xác nhận", Game.screenWidth >> 1, footerY, 65);
+        Draw.drawText(g, "phím 5 để xác nhận", Device.screenWidth >> 1, footerY, 65);
     }
 }

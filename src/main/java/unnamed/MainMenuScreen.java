@@ -183,7 +183,7 @@ public final class MainMenuScreen implements Screen
 				this.leftPressed = false;
 				this.rightPressed = false;
 
-				if (Device.isUpPressed() || Device.isUpAlt())
+				if (Device.isUpPressed() || Device.isUpAltPressed())
 				{
 					this.leftPressed = true;
 					this.screenState--;
@@ -193,7 +193,7 @@ public final class MainMenuScreen implements Screen
 					}
 				}
 
-				else if (Device.isDownPressed() || Device.isDownAlt())
+				else if (Device.isDownPressed() || Device.isDownAltPressed())
 				{
 					this.rightPressed = true;
 					this.screenState++;
@@ -202,7 +202,7 @@ public final class MainMenuScreen implements Screen
 						this.screenState = 2;
 					}
 				}
-				else if (Device.isSelect())
+				else if (Device.isConfirmPressed())
 				{
 					switch (this.screenState)
 					{
@@ -233,16 +233,16 @@ public final class MainMenuScreen implements Screen
 			}
 			// load game dialog
 			case 8:
-				if (Device.isUpPressed() || Device.isUpAlt())
+				if (Device.isUpPressed() || Device.isUpAltPressed())
 				{
 					this.selectedIndex = (this.selectedIndex + 2) % 3;
 				}
 
-				else if (Device.isDownPressed() || Device.isDownAlt())
+				else if (Device.isDownPressed() || Device.isDownAltPressed())
 				{
 					this.selectedIndex = (this.selectedIndex + 1) % 3;
 				}
-				else if (Device.isSelect() || Device.isBack())
+				else if (Device.isConfirmPressed() || Device.isConfirmAltPressed())
 				{
 					if (Device.unlocked[selectedIndex])
 					{
@@ -252,14 +252,14 @@ public final class MainMenuScreen implements Screen
 					{
 						this.screenState = 17;
 					}
-				} else if (Device.isFire())
+				} else if (Device.isBackPressed())
 				{
 					this.screenState = 3;
 				}
 				break;
 			// sound toggle dialog
 			case 9:
-				if (Device.isSelect() || Device.isBack())
+				if (Device.isConfirmPressed() || Device.isConfirmAltPressed())
 				{
 					if (Device.soundOn = (!Device.soundOn))
 					{
@@ -268,27 +268,27 @@ public final class MainMenuScreen implements Screen
 					{
 						this.game.stopSound();
 					}
-				} else if (Device.isFire())
+				} else if (Device.isBackPressed())
 				{
 					this.screenState = 4;
 				}
 				break;
 			// help pages
 			case 10:
-				if (Device.isUpAlt() || Device.isUpPressed())
+				if (Device.isUpAltPressed() || Device.isUpPressed())
 				{
 					if (this.page > 0)
 					{
 						this.page--;
 					}
-				} else if (Device.isDownAlt() || Device.isDownPressed())
+				} else if (Device.isDownAltPressed() || Device.isDownPressed())
 				{
 					if (this.page < pageCount - 1)
 					{
 						this.page++;
 					}
 				}
-				else if (Device.isSelect() || Device.isBack() || Device.isFire())
+				else if (Device.isConfirmPressed() || Device.isConfirmAltPressed() || Device.isBackPressed())
 				{
 					this.page = 0;
 					this.screenState = 5;
@@ -296,7 +296,7 @@ public final class MainMenuScreen implements Screen
 				break;
 			// about text
 			case 11:
-				if (Device.isFire())
+				if (Device.isBackPressed())
 				{
 					this.screenState = 6;
 					this.scrollY = (Device.screenHeight - (margin + Device.lineHeight));
@@ -305,31 +305,31 @@ public final class MainMenuScreen implements Screen
 				break;
 			// quit confirmation
 			case 12:
-				if (Device.isBack())
+				if (Device.isConfirmAltPressed())
 				{
 					GameMain.instance.returnToMenu();
-				} else if (Device.isFire())
+				} else if (Device.isBackPressed())
 				{
 					this.screenState = 7;
 				}
 				break;
 			// game over options
 			case 13:
-				if (Device.isBack())
+				if (Device.isConfirmAltPressed())
 				{
 					this.screenState = 2;
-				} else if (Device.isFire())
+				} else if (Device.isBackPressed())
 				{
 					GameMain.instance.returnToMenu();
 				}
 				break;
 			// music prompt
 			case 14:
-				if (Device.isSelect() || Device.isBack())
+				if (Device.isConfirmPressed() || Device.isConfirmAltPressed())
 				{
 					this.game.playSound();
 					this.screenState = 2;
-				} else if (Device.isFire())
+				} else if (Device.isBackPressed())
 				{
 					this.game.stopSound();
 					this.screenState = 2;
@@ -337,10 +337,10 @@ public final class MainMenuScreen implements Screen
 				break;
 			// game over
 			case 16:
-				if (Device.isBack())
+				if (Device.isConfirmAltPressed())
 				{
 					this.screenState = 2;
-				} else if (Device.isFire())
+				} else if (Device.isBackPressed())
 				{
 					GameMain.instance.returnToMenu();
 				}
@@ -355,7 +355,7 @@ public final class MainMenuScreen implements Screen
 				}
 				break;
 		}
-		GameMain.tick();
+		MainCanvas.clearKeys();
 	}
 
 	public final void paint(Graphics g)
@@ -406,7 +406,7 @@ public final class MainMenuScreen implements Screen
 				int maxWidth = Device.font.stringWidth("l" + "\u01b0" + "u Game？") + 10;
 				int width = Device.screenWidth - maxWidth >> 1;
 				int maxHeight = Device.lineHeight * 6;
-				Draw.drawPanel(g, Draw.panelImage, Draw.panelTint, width, height, maxWidth, maxHeight, 0x391511);
+				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, width, height, maxWidth, maxHeight, 0x391511);
 				g.setColor(this.textColor);
 				int temp_height = height + (Device.lineHeight >> 1);
 				g.drawString("l" + "\u01b0" + "u Game？", Device.screenWidth >> 1, temp_height, Graphics.HCENTER
@@ -437,7 +437,7 @@ public final class MainMenuScreen implements Screen
 				int left = Device.screenWidth >> 2;
 				int width2 = Device.screenWidth >> 1;
 				int maxHeight2 = Device.lineHeight * 6;
-				Draw.drawPanel(g, Draw.panelImage, Draw.panelTint, left, height, width2, maxHeight2, 0x391511);
+				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, left, height, width2, maxHeight2, 0x391511);
 				int temp_height2 = height + (Device.lineHeight << 1);
 				g.setColor(this.textColor);
 				g.drawString(Device.soundOn ? "Âm thanh mở" : "Mở âm thanh", width2, temp_height2,
@@ -450,7 +450,7 @@ public final class MainMenuScreen implements Screen
 				paintHelp(g);
 				break;
 			case 11:
-				Draw.drawPanel(g, Draw.panelImage, Draw.panelTint, 0, 0, Device.screenWidth, Device.screenHeight,
+				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, 0, 0, Device.screenWidth, Device.screenHeight,
 						0x391511);
 				this.scrollY -= this.scrollSpeed;
 				if (this.scrollY < -(helpText.length * Device.lineHeight))
@@ -482,7 +482,7 @@ public final class MainMenuScreen implements Screen
 				int width3 = Device.font.stringWidth("l" + "\u01b0" + "u Game？") + 10;
 				int left3 = Device.screenWidth - width3 >> 1;
 				int maxHeight3 = Device.lineHeight * 6;
-				Draw.drawPanel(g, Draw.panelImage, Draw.panelTint, left3, height, width3, maxHeight3, 0x391511);
+				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, left3, height, width3, maxHeight3, 0x391511);
 				g.setColor(this.textColor);
 				int temp_height222 = height + (Device.lineHeight << 1);
 				g.drawString("Bạn muốn thoát?？", Device.screenWidth >> 1, temp_height222,
@@ -533,7 +533,7 @@ public final class MainMenuScreen implements Screen
 				int width4 = Device.font.stringWidth("l" + "\u01b0" + "u Game？") + 10;
 				int left4 = Device.screenWidth - width4 >> 1;
 				int maxHeight4 = Device.lineHeight * 6;
-				Draw.drawPanel(g, Draw.panelImage, Draw.panelTint, left4, height, width4, maxHeight4, 0x391511);
+				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, left4, height, width4, maxHeight4, 0x391511);
 				g.setColor(this.textColor);
 				g.drawString("Chưa có lưu trữ nào", left4 + 10, height + maxHeight4 - Device.lineHeight - 10,
 						Graphics.BOTTOM | Graphics.LEFT);
@@ -543,7 +543,7 @@ public final class MainMenuScreen implements Screen
 
 	public final void paintHelp(Graphics g)
 	{
-		Draw.drawPanel(g, Draw.panelImage, Draw.panelTint, 0, 0, Device.screenWidth, Device.screenHeight, 0x391511);
+		Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, 0, 0, Device.screenWidth, Device.screenHeight, 0x391511);
 		int i;
 		g.setFont(Device.font);
 		g.setColor(0xff01f0f7);
@@ -563,10 +563,10 @@ public final class MainMenuScreen implements Screen
 
 	private void paintMenuBackdrop(Graphics g)
 	{
-		this.backdropSprite.move(0, -1);
-		this.backdropSprite.paint(g, Device.screenWidth >> 1, Device.screenHeight >> 1);
-		this.heroSprite.move(0, -1);
-		this.heroSprite.paint(g, Device.screenWidth >> 1, Device.screenHeight >> 1);
+		this.backdropSprite.animate(0, -1);
+		this.backdropSprite.draw(g, Device.screenWidth >> 1, Device.screenHeight >> 1);
+		this.heroSprite.animate(0, -1);
+		this.heroSprite.draw(g, Device.screenWidth >> 1, Device.screenHeight >> 1);
 		g.translate(0, -38);
 		int step = this.menuBackground.getHeight() / 6;
 		int clipx = g.getClipX();
@@ -583,26 +583,26 @@ public final class MainMenuScreen implements Screen
 		// arrows beside the menu entry; the pressed direction shows the other frame
 		if (this.leftPressed)
 		{
-			g.setClip((Device.panelWidth - 100) / 2 - 24, tooh, 24, 29);
-			g.drawImage(this.arrow, (Device.panelWidth - 100) / 2 - 24, tooh, 0);
-			g.setClip((Device.panelWidth + 100) / 2, tooh, 24, 29);
+			g.setClip((Device.screenWidth - 100) / 2 - 24, tooh, 24, 29);
+			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 24, tooh, 0);
+			g.setClip((Device.screenWidth + 100) / 2, tooh, 24, 29);
 			g.drawRegion(this.arrow, 0, 0, this.arrow.getWidth(), this.arrow.getHeight(), 2,
-					(Device.panelWidth + 100) / 2, tooh, 0);
+					(Device.screenWidth + 100) / 2, tooh, 0);
 		} else if (this.rightPressed)
 		{
-			g.setClip((Device.panelWidth - 100) / 2 - 24, tooh, 24, 29);
-			g.drawImage(this.arrow, (Device.panelWidth - 100) / 2 - 48, tooh, 0);
-			g.setClip((Device.panelWidth + 100) / 2, tooh, 24, 29);
+			g.setClip((Device.screenWidth - 100) / 2 - 24, tooh, 24, 29);
+			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 48, tooh, 0);
+			g.setClip((Device.screenWidth + 100) / 2, tooh, 24, 29);
 			g.drawRegion(this.arrow, 0, 0, this.arrow.getWidth(), this.arrow.getHeight(), 2,
-					(Device.panelWidth + 100) / 2 - 24, tooh, 0);
+					(Device.screenWidth + 100) / 2 - 24, tooh, 0);
 			g.setClip(clipx, clipy, clipw, cliph);
 		} else
 		{
-			g.setClip((Device.panelWidth - 100) / 2 - 24, tooh, 24, 29);
-			g.drawImage(this.arrow, (Device.panelWidth - 100) / 2 - 48, tooh, 0);
-			g.setClip((Device.panelWidth + 100) / 2, tooh, 24, 29);
+			g.setClip((Device.screenWidth - 100) / 2 - 24, tooh, 24, 29);
+			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 48, tooh, 0);
+			g.setClip((Device.screenWidth + 100) / 2, tooh, 24, 29);
 			g.drawRegion(this.arrow, 0, 0, this.arrow.getWidth(), this.arrow.getHeight(), 2,
-					(Device.panelWidth + 100) / 2, tooh, 0);
+					(Device.screenWidth + 100) / 2, tooh, 0);
 		}
 		// pick the menu strip row for the current entry
 		switch (this.screenState)

@@ -12,20 +12,20 @@ public final class RewardQueue {
             // the category picks the inventory table the reward is added to
             switch (entry.category) {
                 case 0:
-                    Game.consumables[entry.itemIndex].addCount(entry.amount);
-                    Game.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Game.consumables[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    Device.consumables[entry.itemIndex].addCount(entry.amount);
+                    Device.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Device.consumables[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
                     break;
                 case 1:
-                    Game.equipment[entry.itemIndex].addCount(entry.amount);
-                    Game.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Game.equipment[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    Device.equips[entry.itemIndex].addCount(entry.amount);
+                    Device.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Device.equips[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
                     break;
                 case 2:
-                    Game.materials[entry.itemIndex].addCount(entry.amount);
-                    Game.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Game.materials[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    Device.gems[entry.itemIndex].addCount(entry.amount);
+                    Device.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Device.gems[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
                     break;
                 case 3:
-                    Game.keyItems[entry.itemIndex].addCount(entry.amount);
-                    Game.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Game.keyItems[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    Device.keyItems[entry.itemIndex].addCount(entry.amount);
+                    Device.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Device.keyItems[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
                     break;
             }
         }

@@ -74,7 +74,7 @@ public final class ScriptState {
     }
 
     public final boolean hasFlag(int idx) {
-        int val = intArgs[currentFunc][0];
+        int val = intArgs[currentFunc][idx];
         if (val != 0) return true;
         return false;
     }

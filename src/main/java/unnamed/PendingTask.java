@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 待办任务（未准备）
+ *
+ */
+public final class PendingTask {
+}

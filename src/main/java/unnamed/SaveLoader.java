@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordStore;
+
+/**
+ * 存档：三个槽，各存于记录 "save0".."save2"
+ *
+ */
+public final class SaveLoader {
+
+    public static void loadSlots() {
+        String[] names = RecordStore.listRecordStores();
+        for (int i = 0; i < 3; i++) {
+            Device.unlocked[i] = false;
+            for (int j = 0; names != null && j < names.length; j++) {
+                Device.unlocked[i] |= names[j].equals("save" + i);
+            }
+            Device.menuItems[i] = Device.unlocked[i] ? "Lưu " + (i + 1) : "Trống";
+        }
+    }
+
+    /**
+     * the hero, the gold and the count of every item
+     */
+    public static void saveSlot(int slot) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
+            out.writeInt(Device.hero.hp);
+            out.writeInt(Device.hero.charge);
+            out.writeInt(Device.hero.experience);
+            out.writeInt(Device.gold);
+            Item[][] tables = { Device.consumables, Device.equips, Device.gems, Device.keyItems };
+            for (int t = 0; t < tables.length; t++) {
+                for (int i = 0; i < tables[t].length; i++) {
+                    out.writeShort(tables[t][i].getCount());
+                }
+            }
+            byte[] data = bytes.toByteArray();
+            RecordStore rs = RecordStore.openRecordStore("save" + slot, true);
+            if (rs.getNumRecords() > 0) {
+                rs.setRecord(1, data, 0, data.length);
+            } else {
+                rs.addRecord(data, 0, data.length);
+            }
+            rs.closeRecordStore();
+            loadSlots();
+        } catch (Exception e) {
+            System.out.println("Can't save slot " + slot);
+        }
+    }
+
+    public static void loadSlot(GameMain game, int slot) {
+        try {
+            RecordStore rs = RecordStore.openRecordStore("save" + slot, false);
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
+            rs.closeRecordStore();
+            Device.hero = new Hero();
+            Device.hero.hp = in.readInt();
+            Device.hero.charge = in.readInt();
+            Device.hero.experience = in.readInt();
+            Device.gold = in.readInt();
+            Item[][] tables = { Device.consumables, Device.equips, Device.gems, Device.keyItems };
+            for (int t = 0; t < tables.length; t++) {
+                for (int i = 0; i < tables[t].length; i++) {
+                    tables[t][i].setCount(in.readShort());
+                }
+            }
+            Device.slot = slot;
+            MainCanvas.instance.closeScreen(-1);
+        } catch (Exception e) {
+            System.out.println("Can't load slot " + slot);
+        }
+    }
+}

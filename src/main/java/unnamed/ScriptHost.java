@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 脚本宿主
+ *
+ */
+public interface ScriptHost {
+}
