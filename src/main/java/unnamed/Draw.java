@@ -25,7 +25,7 @@ public final class Draw {
         }
         for (int i = y + c; i < y + height - c; i += edge.getWidth()) {
             int h = Math.min(edge.getWidth(), y + height - c - i);
-            g.drawRegion(edge, 0, 0, h, e, Sprite.TRANS_MIRROR_ROT90, x, i, Graphics.TOP | Graphics.LEFT);
+            g.drawRegion(edge, 0, 0, h, e, Sprite.TRANS_MIRROR_ROT270, x, i, Graphics.TOP | Graphics.LEFT);
             g.drawRegion(edge, 0, 0, h, e, Sprite.TRANS_ROT90, x + width - e, i, Graphics.TOP | Graphics.LEFT);
         }
         g.drawImage(corner, x, y, Graphics.TOP | Graphics.LEFT);

@@ -24,7 +24,7 @@ public final class HudPanel implements UiComponent {
         g.setClip(hudRegions[2].x + (Device.viewWidth / 2), hudRegions[2].y + (Device.viewHeight / 2), (Device.hero.hp * hudRegions[2].width) / Device.hero.getMaxStat(1), hudRegions[2].height);
         iconOne.getFrame(1).draw(g, Device.viewWidth >> 1, Device.viewHeight >> 1);
         g.setClip(0, 0, Device.viewWidth, Device.viewHeight);
-        g.setClip(hudRegions[3].x + (Device.viewWidth / 2), hudRegions[3].y + (Device.viewHeight / 2), ((Device.hero.charge % 100) * hudRegions[2].width) / 100, hudRegions[2].height);
+        g.setClip(hudRegions[3].x + (Device.viewWidth / 2), hudRegions[3].y + (Device.viewHeight / 2), ((Device.hero.charge % 100) * hudRegions[3].width) / 100, hudRegions[3].height);
         iconOne.getFrame(2).draw(g, Device.viewWidth >> 1, Device.viewHeight >> 1);
         g.setClip(0, 0, Device.viewWidth, Device.viewHeight);
         // the icon sheet holds 21 icons side by side

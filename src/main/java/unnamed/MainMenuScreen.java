@@ -370,6 +370,10 @@ public final class MainMenuScreen implements Screen
 				{
 					loadLogoFrames();
 				}
+				if (this.screenState != 0)
+				{
+					break;
+				}
 				g.setColor(0xffffffff);
 				g.fillRect(0, 0, Device.screenWidth, Device.screenHeight);
 				g.drawImage(this.logoFrames[this.logoIndex], Device.screenWidth >> 1, Device.screenHeight >> 1,

@@ -44,7 +44,7 @@ public final class ReplyStats extends BaseReply {
 
     public final String toString() {
         StringBuffer sb = new StringBuffer();
-        if (label != "") {
+        if (label != null && label.length() > 0) {
             sb.append(label + "，");
         }
         if (lifeReply != 0) {

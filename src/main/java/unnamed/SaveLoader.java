@@ -43,12 +43,15 @@ public final class SaveLoader {
             }
             byte[] data = bytes.toByteArray();
             RecordStore rs = RecordStore.openRecordStore("save" + slot, true);
-            if (rs.getNumRecords() > 0) {
-                rs.setRecord(1, data, 0, data.length);
-            } else {
-                rs.addRecord(data, 0, data.length);
+            try {
+                if (rs.getNumRecords() > 0) {
+                    rs.setRecord(1, data, 0, data.length);
+                } else {
+                    rs.addRecord(data, 0, data.length);
+                }
+            } finally {
+                rs.closeRecordStore();
             }
-            rs.closeRecordStore();
             loadSlots();
         } catch (Exception e) {
             System.out.println("Can't save slot " + slot);
@@ -58,19 +61,34 @@ public final class SaveLoader {
     public static void loadSlot(GameMain game, int slot) {
         try {
             RecordStore rs = RecordStore.openRecordStore("save" + slot, false);
-            DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
-            rs.closeRecordStore();
-            Device.hero = new Hero();
-            Device.hero.hp = in.readInt();
-            Device.hero.charge = in.readInt();
-            Device.hero.experience = in.readInt();
-            Device.gold = in.readInt();
+            byte[] record;
+            try {
+                record = rs.getRecord(1);
+            } finally {
+                rs.closeRecordStore();
+            }
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(record));
+            // read the whole record before anything of the game is replaced
+            Hero hero = new Hero();
+            hero.hp = in.readInt();
+            hero.charge = in.readInt();
+            hero.experience = in.readInt();
+            int gold = in.readInt();
             Item[][] tables = { Device.consumables, Device.equips, Device.gems, Device.keyItems };
+            short[][] counts = new short[tables.length][];
             for (int t = 0; t < tables.length; t++) {
+                counts[t] = new short[tables[t].length];
                 for (int i = 0; i < tables[t].length; i++) {
-                    tables[t][i].setCount(in.readShort());
+                    counts[t][i] = in.readShort();
                 }
             }
+            for (int t = 0; t < tables.length; t++) {
+                for (int i = 0; i < tables[t].length; i++) {
+                    tables[t][i].setCount(counts[t][i]);
+                }
+            }
+            Device.hero = hero;
+            Device.gold = gold;
             Device.slot = slot;
             MainCanvas.instance.closeScreen(-1);
         } catch (Exception e) {
