@@ -37,7 +37,7 @@ public final class Device {
     public static Item[] keyItems;
 
     // save slots: whether each holds a save, and its row in the load dialog
-    public static boolean[] unlocked = new boolean[3];
+    public static boolean[] hasSave = new boolean[3];
     public static String[] menuItems = new String[3];
     public static int slot;
 

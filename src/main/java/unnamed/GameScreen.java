@@ -79,7 +79,7 @@ public final class GameScreen implements Screen {
         Device.loadItems();
         Device.gold = 0;
         Device.slot = 0;
-        while (Device.slot < 2 && Device.unlocked[Device.slot]) {
+        while (Device.slot < 2 && Device.hasSave[Device.slot]) {
             Device.slot++;
         }
         owner.closeScreen(-1);
@@ -394,19 +394,19 @@ public final class GameScreen implements Screen {
     public static void saveRecords() {
         try {
             RecordStore rs = RecordStore.openRecordStore("LD", true);
-            ByteArrayOutputStream bais = new ByteArrayOutputStream();
-            DataOutputStream dos = new DataOutputStream(bais);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            DataOutputStream dos = new DataOutputStream(baos);
             dos.writeBoolean(goldBought);
             dos.writeBoolean(equipBought);
             dos.writeInt(savedCount);
 
-            byte[] data = bais.toByteArray();
+            byte[] data = baos.toByteArray();
             if (rs.getNumRecords() > 0) {
                 rs.setRecord(1, data, 0, data.length);
             } else {
                 rs.addRecord(data, 0, data.length);
             }
-            bais.close();
+            baos.close();
             rs.closeRecordStore();
         } catch (Exception e) {
             System.out.println("Can't save Role RMS");

@@ -50,7 +50,7 @@ public final class MainMenuScreen implements Screen
 
 	private int highlightColor = 0xffffee12;
 
-	private static String[] helpText;
+	private static String[] aboutLines;
 
 	private int scrollY = (Device.screenHeight - (margin + Device.lineHeight));
 
@@ -77,7 +77,7 @@ public final class MainMenuScreen implements Screen
 		this.game = game;
 		screenWidth = Device.screenWidth;
 		helpItems = buildHelpItems();
-		helpText = buildInfoLines();
+		aboutLines = buildInfoLines();
 
 	}
 
@@ -244,7 +244,7 @@ public final class MainMenuScreen implements Screen
 				}
 				else if (Device.isConfirmPressed() || Device.isConfirmAltPressed())
 				{
-					if (Device.unlocked[selectedIndex])
+					if (Device.hasSave[selectedIndex])
 					{
 						release();
 						SaveLoader.loadSlot(this.game, this.selectedIndex);
@@ -457,7 +457,7 @@ public final class MainMenuScreen implements Screen
 				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, 0, 0, Device.screenWidth, Device.screenHeight,
 						0x391511);
 				this.scrollY -= this.scrollSpeed;
-				if (this.scrollY < -(helpText.length * Device.lineHeight))
+				if (this.scrollY < -(aboutLines.length * Device.lineHeight))
 				{
 					this.scrollY = Device.screenHeight;
 				}
@@ -467,11 +467,11 @@ public final class MainMenuScreen implements Screen
 						| Graphics.RIGHT);
 				g.setClip(0, margin + Device.lineHeight, Device.screenWidth, Device.screenHeight);
 				int y2 = this.scrollY;
-				for (int i = 0; i < helpText.length; i++)
+				for (int i = 0; i < aboutLines.length; i++)
 				{
 					if (y2 > 0 && y2 < (Device.screenHeight - Device.lineHeight))
 					{
-						g.drawString(helpText[i], this.textX, y2, Graphics.TOP | Graphics.LEFT);
+						g.drawString(aboutLines[i], this.textX, y2, Graphics.TOP | Graphics.LEFT);
 					} else if (y2 > Device.screenHeight - Device.lineHeight)
 					{
 						break;
@@ -580,33 +580,33 @@ public final class MainMenuScreen implements Screen
 		g.setClip(Device.screenWidth - 100 >> 1, Device.screenHeight - 30, 100, 30);
 		this.spinFrame = (this.spinFrame + 1) % 24;
 		int animOffset = 0;
-		int tooh = Device.screenHeight - 5;
+		int arrowY = Device.screenHeight - 5;
 		g.setClip(10, Device.screenHeight - 7, this.menuBanner.getWidth(), menuBanner.getHeight());
 		g.drawImage(menuBanner, 10, Device.screenHeight - 7, Graphics.TOP | Graphics.LEFT);
 
 		// arrows beside the menu entry; the pressed direction shows the other frame
 		if (this.leftPressed)
 		{
-			g.setClip((Device.screenWidth - 100) / 2 - 24, tooh, 24, 29);
-			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 24, tooh, 0);
-			g.setClip((Device.screenWidth + 100) / 2, tooh, 24, 29);
+			g.setClip((Device.screenWidth - 100) / 2 - 24, arrowY, 24, 29);
+			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 24, arrowY, 0);
+			g.setClip((Device.screenWidth + 100) / 2, arrowY, 24, 29);
 			g.drawRegion(this.arrow, 0, 0, this.arrow.getWidth(), this.arrow.getHeight(), 2,
-					(Device.screenWidth + 100) / 2, tooh, 0);
+					(Device.screenWidth + 100) / 2, arrowY, 0);
 		} else if (this.rightPressed)
 		{
-			g.setClip((Device.screenWidth - 100) / 2 - 24, tooh, 24, 29);
-			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 48, tooh, 0);
-			g.setClip((Device.screenWidth + 100) / 2, tooh, 24, 29);
+			g.setClip((Device.screenWidth - 100) / 2 - 24, arrowY, 24, 29);
+			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 48, arrowY, 0);
+			g.setClip((Device.screenWidth + 100) / 2, arrowY, 24, 29);
 			g.drawRegion(this.arrow, 0, 0, this.arrow.getWidth(), this.arrow.getHeight(), 2,
-					(Device.screenWidth + 100) / 2 - 24, tooh, 0);
+					(Device.screenWidth + 100) / 2 - 24, arrowY, 0);
 			g.setClip(clipx, clipy, clipw, cliph);
 		} else
 		{
-			g.setClip((Device.screenWidth - 100) / 2 - 24, tooh, 24, 29);
-			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 48, tooh, 0);
-			g.setClip((Device.screenWidth + 100) / 2, tooh, 24, 29);
+			g.setClip((Device.screenWidth - 100) / 2 - 24, arrowY, 24, 29);
+			g.drawImage(this.arrow, (Device.screenWidth - 100) / 2 - 48, arrowY, 0);
+			g.setClip((Device.screenWidth + 100) / 2, arrowY, 24, 29);
 			g.drawRegion(this.arrow, 0, 0, this.arrow.getWidth(), this.arrow.getHeight(), 2,
-					(Device.screenWidth + 100) / 2, tooh, 0);
+					(Device.screenWidth + 100) / 2, arrowY, 0);
 		}
 		// pick the menu strip row for the current entry
 		switch (this.screenState)

@@ -16,11 +16,11 @@ public final class SaveLoader {
     public static void loadSlots() {
         String[] names = RecordStore.listRecordStores();
         for (int i = 0; i < 3; i++) {
-            Device.unlocked[i] = false;
+            Device.hasSave[i] = false;
             for (int j = 0; names != null && j < names.length; j++) {
-                Device.unlocked[i] |= names[j].equals("save" + i);
+                Device.hasSave[i] |= names[j].equals("save" + i);
             }
-            Device.menuItems[i] = Device.unlocked[i] ? "Lưu " + (i + 1) : "Trống";
+            Device.menuItems[i] = Device.hasSave[i] ? "Lưu " + (i + 1) : "Trống";
         }
     }
 

@@ -83,7 +83,7 @@ public class PlayTest {
         Device.hero.hp = 42;
         Device.consumables[3].setCount(7);
         press(RIGHT_SOFT);
-        waitFor(() -> Device.unlocked[slot]);
+        waitFor(() -> Device.hasSave[slot]);
         assertEquals("Lưu " + (slot + 1), Device.menuItems[slot]);
         waitFor(() -> pixel(5, 100) == MENU_BACKDROP);
         newGame();
