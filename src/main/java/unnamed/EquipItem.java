@@ -28,7 +28,7 @@ public final class EquipItem extends Item implements StatTable {
 
     public final String toString() {
         StringBuffer sb = new StringBuffer();
-        if (name != "") sb.append(new StringBuffer().append(name).append("，").toString());
+        if (name != "") sb.append(name + "，");
         if (stats[0] != 0) {
             sb.append("Yêu cầu Level：");
             sb.append(stats[0]);

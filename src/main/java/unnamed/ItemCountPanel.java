@@ -25,7 +25,7 @@ public final class ItemCountPanel extends Dialog {
         int height = (rows + 3) * Device.lineHeight;
         int width = (Device.screenWidth >> 2) * 3;
         int footerY = top + height - (Device.lineHeight >> 1);
-        Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, left, top, (Device.screenWidth >> 2) * 3, height, 3740945);
+        Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, left, top, width, height, 3740945);
         g.setColor(-413912);
         int y = top + (Device.lineHeight >> 1);
         if (labels.length == 0) {
@@ -33,7 +33,7 @@ public final class ItemCountPanel extends Dialog {
         } else {
             for (int i = 0; i < rows; i++) {
                 g.drawString(labels[i], left + 10, y, 20);
-                g.drawString(new StringBuffer().append("x").append(counts[i].intValue()).toString(), left + width - 10, y, 24);
+                g.drawString("x" + counts[i].intValue(), left + width - 10, y, 24);
                 y += Device.lineHeight;
             }
         }

@@ -95,9 +95,8 @@ public final class MainMenuScreen implements Screen
 			String strs[] = Utils.wrapText(Device.font, arr[i], Device.screenWidth - (2 * textX));
 			for (int j = 0; j < strs.length; j++)
 			{
-				String sss = strs[j];
-				v.addElement(sss);
-				System.err.println(sss);
+				v.addElement(strs[j]);
+				System.err.println(strs[j]);
 			}
 		}
 		arr = new String[v.size()];
@@ -119,8 +118,7 @@ public final class MainMenuScreen implements Screen
 			String strs[] = Utils.wrapText(Device.font, arr[i], Device.screenWidth - 2 * textX);
 			for (int j = 0; j < strs.length; j++)
 			{
-				String sss = strs[j];
-				v.addElement(sss);
+				v.addElement(strs[j]);
 			}
 		}
 		arr = new String[v.size()];
@@ -412,12 +410,12 @@ public final class MainMenuScreen implements Screen
 				int maxHeight = Device.lineHeight * 6;
 				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, width, height, maxWidth, maxHeight, 0x391511);
 				g.setColor(this.textColor);
-				int temp_height = height + (Device.lineHeight >> 1);
-				g.drawString("l" + "\u01b0" + "u Game？", Device.screenWidth >> 1, temp_height, Graphics.HCENTER
+				int rowY = height + (Device.lineHeight >> 1);
+				g.drawString("l" + "\u01b0" + "u Game？", Device.screenWidth >> 1, rowY, Graphics.HCENTER
 						| Graphics.TOP);
 				for (int i = 0; i < Device.menuItems.length; i++)
 				{
-					temp_height += Device.lineHeight;
+					rowY += Device.lineHeight;
 					if (i == this.selectedIndex)
 					{
 						g.setColor(this.highlightColor);
@@ -425,7 +423,7 @@ public final class MainMenuScreen implements Screen
 					{
 						g.setColor(this.textColor);
 					}
-					g.drawString(Device.menuItems[i], Device.screenWidth >> 1, temp_height, Graphics.HCENTER
+					g.drawString(Device.menuItems[i], Device.screenWidth >> 1, rowY, Graphics.HCENTER
 							| Graphics.TOP);
 				}
 				g.setColor(this.textColor);
@@ -442,9 +440,8 @@ public final class MainMenuScreen implements Screen
 				int width2 = Device.screenWidth >> 1;
 				int maxHeight2 = Device.lineHeight * 6;
 				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, left, height, width2, maxHeight2, 0x391511);
-				int temp_height2 = height + (Device.lineHeight << 1);
 				g.setColor(this.textColor);
-				g.drawString(Device.soundOn ? "Âm thanh mở" : "Mở âm thanh", width2, temp_height2,
+				g.drawString(Device.soundOn ? "Âm thanh mở" : "Mở âm thanh", width2, height + (Device.lineHeight << 1),
 						Graphics.HCENTER | Graphics.TOP);
 				g.setColor(this.textColor);
 				g.drawString("ấn 5 để chuyển đổi", Device.screenWidth >> 1,
@@ -488,8 +485,7 @@ public final class MainMenuScreen implements Screen
 				int maxHeight3 = Device.lineHeight * 6;
 				Draw.drawPanel(g, Draw.cornerImage, Draw.edgeImage, left3, height, width3, maxHeight3, 0x391511);
 				g.setColor(this.textColor);
-				int temp_height222 = height + (Device.lineHeight << 1);
-				g.drawString("Bạn muốn thoát?？", Device.screenWidth >> 1, temp_height222,
+				g.drawString("Bạn muốn thoát?？", Device.screenWidth >> 1, height + (Device.lineHeight << 1),
 						Graphics.HCENTER | Graphics.TOP);
 				g.setColor(this.textColor);
 				g.drawString("Có", left3 + 10, height + maxHeight3 - (Device.lineHeight >> 1),

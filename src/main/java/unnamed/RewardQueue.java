@@ -13,19 +13,19 @@ public final class RewardQueue {
             switch (entry.category) {
                 case 0:
                     Device.consumables[entry.itemIndex].addCount(entry.amount);
-                    Device.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Device.consumables[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    Device.notices.addElement(new Notice("Nhận mục" + Device.consumables[entry.itemIndex].name + " x " + entry.amount));
                     break;
                 case 1:
                     Device.equips[entry.itemIndex].addCount(entry.amount);
-                    Device.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Device.equips[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    Device.notices.addElement(new Notice("Nhận mục" + Device.equips[entry.itemIndex].name + " x " + entry.amount));
                     break;
                 case 2:
                     Device.gems[entry.itemIndex].addCount(entry.amount);
-                    Device.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Device.gems[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    Device.notices.addElement(new Notice("Nhận mục" + Device.gems[entry.itemIndex].name + " x " + entry.amount));
                     break;
                 case 3:
                     Device.keyItems[entry.itemIndex].addCount(entry.amount);
-                    Device.notices.addElement(new Notice(new StringBuffer().append("Nhận mục").append(Device.keyItems[entry.itemIndex].name).append(" x ").append(entry.amount).toString()));
+                    Device.notices.addElement(new Notice("Nhận mục" + Device.keyItems[entry.itemIndex].name + " x " + entry.amount));
                     break;
             }
         }

@@ -80,9 +80,7 @@ public final class ScriptState {
     }
 
     public final String getString(int idx) {
-        String str;
-        str = strings[currentFunc][idx];
-        return str;
+        return strings[currentFunc][idx];
     }
 
     public final ScriptVariable findVariable(String name) {
