@@ -335,10 +335,10 @@ public final class GameScreen implements Screen {
 
                 g.setColor(-16649993);
 
-                g.drawString("Cảm ơn bạn đã hỗ trợ của bạn，vui lòng giúp bạn chơi", Device.screenWidth >> 1, Device.screenHeight >> 1, 17);
+                g.drawString("Cảm ơn bạn đã hỗ trợ của bạn，vui lòng giúp bạn chơi", Device.screenWidth >> 1, Device.screenHeight >> 1, Graphics.HCENTER | Graphics.TOP);
 
                 g.drawString("Gửi thành công，hãy tiết kiệm thời gian cấp bách",
-                        Device.screenWidth >> 1, (Device.screenHeight >> 1) - Device.lineHeight, 17);
+                        Device.screenWidth >> 1, (Device.screenHeight >> 1) - Device.lineHeight, Graphics.HCENTER | Graphics.TOP);
                 break;
 
             case 10:
@@ -348,7 +348,7 @@ public final class GameScreen implements Screen {
                 g.setFont(Device.font);
                 g.setColor(-16649993);
 
-                g.drawString("Bạn có bị hủy bỏ", Device.screenWidth >> 1, Device.screenHeight >> 1, 17);
+                g.drawString("Bạn có bị hủy bỏ", Device.screenWidth >> 1, Device.screenHeight >> 1, Graphics.HCENTER | Graphics.TOP);
                 break;
 
             case 27: {

@@ -29,15 +29,15 @@ public final class ItemCountPanel extends Dialog {
         g.setColor(-413912);
         int y = top + (Device.lineHeight >> 1);
         if (labels.length == 0) {
-            g.drawString("Trống", Device.screenWidth >> 1, y, 17);
+            g.drawString("Trống", Device.screenWidth >> 1, y, Graphics.HCENTER | Graphics.TOP);
         } else {
             for (int i = 0; i < rows; i++) {
-                g.drawString(labels[i], left + 10, y, 20);
-                g.drawString("x" + counts[i].intValue(), left + width - 10, y, 24);
+                g.drawString(labels[i], left + 10, y, Graphics.TOP | Graphics.LEFT);
+                g.drawString("x" + counts[i].intValue(), left + width - 10, y, Graphics.TOP | Graphics.RIGHT);
                 y += Device.lineHeight;
             }
         }
         g.setColor(-65536);
-        Draw.drawText(g, "phím 5 để xác nhận", Device.screenWidth >> 1, footerY, 65);
+        Draw.drawText(g, "phím 5 để xác nhận", Device.screenWidth >> 1, footerY, Graphics.BASELINE | Graphics.HCENTER);
     }
 }

@@ -120,7 +120,7 @@ public abstract class KeyInputScreen
 
     public final synchronized void releaseKey(int keyCode) {
 
-        keyMask &= (keyToFlag(keyCode) ^ 0xffffffff);
+        keyMask &= ~keyToFlag(keyCode);
         pressedKeys.removeElement(new Integer(keyCode));
         if (!pressedKeys.isEmpty()) {
             Device.currentKey = ((Integer) pressedKeys.lastElement()).intValue();
